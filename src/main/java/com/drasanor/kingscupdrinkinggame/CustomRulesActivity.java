@@ -52,10 +52,11 @@ public class CustomRulesActivity
       public void onClick(DialogInterface dialog, int which)
       {
         // Persists the edit first, then mirrors it into the arrays the list adapter was built
-        // from.
+        // from and tells the adapter, so the row shows it.
         saveCustomRule(titleInput.getText().toString(), textInput.getText().toString(), index);
         ruleTitles[index] = titleInput.getText().toString();
         ruleTexts[index] = textInput.getText().toString();
+        ((CustomRulesAdapter)((ListView)findViewById(R.id.settingsListView)).getAdapter()).notifyDataSetChanged();
       }
     }).b("Cancel", new DialogInterface.OnClickListener()
     {

@@ -214,7 +214,7 @@ public class SettingsActivity extends android.support.v7.app.c {
         setupList();
         // Assigned in onCreate, which finishes before onResume or any list click can call
         // trackEvent.
-        tracker = KingsCupApplication.from(this).getTracker();
+        tracker = KingsCupApplication.get(this).getTracker();
     }
 
     @Override

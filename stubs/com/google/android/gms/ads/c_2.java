@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the ad SDK's ad request and its builder (shortened names). */
+public final class c_2
+{
+  public static final class a
+  {
+    public c_2 a()
+    {
+      return new c_2();
+    }
+  }
+}

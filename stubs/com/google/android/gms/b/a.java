@@ -1,0 +1,4 @@
+package com.google.android.gms.b;
+
+/** Stand-in for the Tasks completion listener type (shortened name). */
+public interface a<TResult> {}
