@@ -6,13 +6,13 @@ import android.content.Context;
 import com.google.android.gms.analytics.h;
 
 /**
- * Holds the app's one analytics tracker and one billing object, each made on first use.
+ * Holds the app's one analytics tracker and one billing object.
  */
 public class KingsCupApplication
   extends Application
 {
-  private h tracker;
-  private org.a.a.a.b billing;
+  private final h tracker = new h();
+  private final org.a.a.a.b billing = new org.a.a.a.b();
   
   public static KingsCupApplication get(Context context)
   {
@@ -21,17 +21,11 @@ public class KingsCupApplication
   
   public h getTracker()
   {
-    if (tracker == null) {
-      tracker = new h();
-    }
     return tracker;
   }
   
   public org.a.a.a.b getBilling()
   {
-    if (billing == null) {
-      billing = new org.a.a.a.b();
-    }
     return billing;
   }
 }
