@@ -14,8 +14,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
