@@ -136,9 +136,9 @@ public class CustomRulesActivity
       if (rule == null) {
         continue;
       }
-      // A limit of -1 keeps trailing empty strings, so "Title;" splits into ["Title", ""] and
-      // ruleParts[1] exists. A value without ';' would throw here.
-      String[] ruleParts = rule.split(";", -1);
+      // A limit of 2 splits at the first ';' only, so the rule text keeps its own ';' and
+      // "Title;" splits into ["Title", ""]. A value without ';' would throw here.
+      String[] ruleParts = rule.split(";", 2);
       String title = ruleParts[0];
       String ruleText = ruleParts[1];
       if (title == null) {

@@ -145,8 +145,9 @@ public class GameCardActivity
       setRuleText(getResources().getString(R.string.missingCustomRuleTitle), getResources().getString(R.string.missingCustomRuleDescription));
       return;
     }
-    // A limit of -1 keeps an empty rule text after the ';' rather than dropping it.
-    String[] ruleParts = rule.split(";", -1);
+    // A limit of 2 splits at the first ';' only, keeping any ';' in the rule text and an empty
+    // rule text after it.
+    String[] ruleParts = rule.split(";", 2);
     String title = ruleParts[0];
     String ruleText = ruleParts[1];
     if ((title != null) && (ruleText != null)) {

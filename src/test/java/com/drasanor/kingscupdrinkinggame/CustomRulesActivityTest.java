@@ -41,12 +41,12 @@ public class CustomRulesActivityTest
   @Test
   public void savedRulesShowAndSaveStoresAndShowsTheEdit()
   {
-    rules.edit().putString("2", "Two;Drink twice").commit();
+    rules.edit().putString("2", "Two;Drink twice; then pass").commit();
     CustomRulesActivity editor = Robolectric.buildActivity(CustomRulesActivity.class).setup().get();
     ListView list = (ListView)editor.findViewById(R.id.settingsListView);
     assertEquals(13, list.getAdapter().getCount());
     assertEquals("2", rowText(list, 1, R.id.customRulesCardTitle));
-    assertEquals("Drink twice", rowText(list, 1, R.id.customRulesRuleText));
+    assertEquals("Drink twice; then pass", rowText(list, 1, R.id.customRulesRuleText));
 
     edit(list, 0, "Waterfall", "All drink").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();

@@ -81,10 +81,10 @@ public class GameCardActivityTest
     assertEquals(app.getString(R.string.missingCustomRuleTitle), text(card, R.id.titleText));
     assertEquals(app.getString(R.string.missingCustomRuleDescription), text(card, R.id.detailText));
 
-    app.getSharedPreferences("KINGSCUP_CUSTOM_RULES", 0).edit().putString("Queen", "Quiet;Nobody talks").commit();
+    app.getSharedPreferences("KINGSCUP_CUSTOM_RULES", 0).edit().putString("Queen", "Quiet;Nobody talks; not even you").commit();
     card = open(5, 11, true, false);
     assertEquals("Quiet", text(card, R.id.titleText));
-    assertEquals("Nobody talks", text(card, R.id.detailText));
+    assertEquals("Nobody talks; not even you", text(card, R.id.detailText));
 
     app.getSharedPreferences("KINGSCUP_CUSTOM_RULES", 0).edit().putString("Queen", "Quiet;").commit();
     assertEquals("", text(open(5, 11, true, false), R.id.detailText));

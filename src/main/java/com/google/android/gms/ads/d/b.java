@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ig;
 public final class b
   extends ViewGroup
 {
-  private bft a;
+  private bft a = new bft();
   
   protected b()
   {
