@@ -26,7 +26,7 @@ public class a
     if (started && billing.nextPurchaseAllowed)
     {
       billing.nextPurchaseAllowed = false;
-      listener.a(new ae(sku));
+      listener.a(new ae());
     }
     else
     {
