@@ -3,6 +3,7 @@ package com.drasanor.kingscupdrinkinggame;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -10,6 +11,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -73,8 +75,8 @@ public class CustomRulesActivity
   private void saveCustomRule(String title, String ruleText, int index)
   {
     Log.i(getString(R.string.tag), "Attempting to save Custom Rules for " + cards[index] + " :: " + title + " - " + ruleText);
-    // Mode 0 is MODE_PRIVATE. GameCardActivity reads this same file.
-    SharedPreferences.Editor editor = getSharedPreferences("KINGSCUP_CUSTOM_RULES", 0).edit();
+    // GameCardActivity reads this same file.
+    SharedPreferences.Editor editor = getSharedPreferences("KINGSCUP_CUSTOM_RULES", MODE_PRIVATE).edit();
     // stored as "title;text" under the card's name
     String rule = title + ";" + ruleText;
     // The key is the card's name from card_list, which GameCardActivity also uses to look the rule
@@ -103,7 +105,7 @@ public class CustomRulesActivity
   {
     Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
     TextView titleView = (TextView)toolbar.findViewById(R.id.toolbar_title);
-    toolbar.setBackgroundColor(0);
+    toolbar.setBackgroundColor(Color.TRANSPARENT);
     a(toolbar);
     g().a("KINGS CUP");
     titleView.setText(toolbar.getTitle());
@@ -114,9 +116,9 @@ public class CustomRulesActivity
     // transparent status bar on Lollipop and later
     if (Build.VERSION.SDK_INT >= 21)
     {
-      window.addFlags(Integer.MIN_VALUE);
-      window.addFlags(67108864);
-      window.setStatusBarColor(0);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+      window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+      window.setStatusBarColor(Color.TRANSPARENT);
     }
   }
   
@@ -128,7 +130,7 @@ public class CustomRulesActivity
   
   private void loadCustomRules()
   {
-    SharedPreferences preferences = getSharedPreferences("KINGSCUP_CUSTOM_RULES", 0);
+    SharedPreferences preferences = getSharedPreferences("KINGSCUP_CUSTOM_RULES", MODE_PRIVATE);
     // cards must hold at least 13 entries, or this loop goes out of bounds.
     for (int i = 0; i < 13; i++)
     {

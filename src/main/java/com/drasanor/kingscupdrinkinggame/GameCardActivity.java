@@ -3,6 +3,7 @@ package com.drasanor.kingscupdrinkinggame;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -10,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,8 +83,8 @@ public class GameCardActivity
     // the layout gets either the remove-ads button or a spacer of equal weight.
     if (type < 1)
     {
-      titleView.setVisibility(8);
-      detailView.setVisibility(8);
+      titleView.setVisibility(View.GONE);
+      detailView.setVisibility(View.GONE);
       // Removing the previous button keeps repeated calls, as after a purchase, from stacking
       // buttons.
       if (removeAdsButton != null) {
@@ -115,8 +117,7 @@ public class GameCardActivity
       {
         LinearLayout layout = (LinearLayout)findViewById(R.id.gamecardLinearLayout);
         View spacer = new View(this);
-        // -1 is MATCH_PARENT.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0, 4.0F);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 4.0F);
         params.setMargins(100, 100, 100, 100);
         spacer.setLayoutParams(params);
         layout.addView(spacer, 1);
@@ -124,9 +125,8 @@ public class GameCardActivity
     }
     else
     {
-      // 0 is View.VISIBLE.
-      titleView.setVisibility(0);
-      detailView.setVisibility(0);
+      titleView.setVisibility(View.VISIBLE);
+      detailView.setVisibility(View.VISIBLE);
     }
   }
   
@@ -139,7 +139,7 @@ public class GameCardActivity
   {
     // Same file and key scheme as CustomRulesActivity. A card with no stored rule shows the
     // placeholder strings.
-    String rule = getSharedPreferences("KINGSCUP_CUSTOM_RULES", 0).getString(getResources().getStringArray(R.array.card_list)[card], null);
+    String rule = getSharedPreferences("KINGSCUP_CUSTOM_RULES", MODE_PRIVATE).getString(getResources().getStringArray(R.array.card_list)[card], null);
     if (rule == null)
     {
       setRuleText(getResources().getString(R.string.missingCustomRuleTitle), getResources().getString(R.string.missingCustomRuleDescription));
@@ -159,7 +159,7 @@ public class GameCardActivity
   {
     Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
     TextView titleView = (TextView)toolbar.findViewById(R.id.toolbar_title);
-    toolbar.setBackgroundColor(0);
+    toolbar.setBackgroundColor(Color.TRANSPARENT);
     a(toolbar);
     g().a("KINGS CUP");
     titleView.setText(toolbar.getTitle());
@@ -170,9 +170,9 @@ public class GameCardActivity
     // transparent status bar on Lollipop and later
     if (Build.VERSION.SDK_INT >= 21)
     {
-      window.addFlags(Integer.MIN_VALUE);
-      window.addFlags(67108864);
-      window.setStatusBarColor(0);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+      window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+      window.setStatusBarColor(Color.TRANSPARENT);
     }
   }
   
@@ -188,8 +188,8 @@ public class GameCardActivity
         Log.d(getString(R.string.tag), "The interstitial wasn't loaded yet.");
       }
     }
-    // -1 is RESULT_OK and is returned whether or not an ad was shown.
-    setResult(-1, new Intent());
+    // RESULT_OK is returned whether or not an ad was shown.
+    setResult(RESULT_OK, new Intent());
     finish();
   }
   
