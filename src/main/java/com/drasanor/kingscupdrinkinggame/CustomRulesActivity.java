@@ -2,7 +2,6 @@ package com.drasanor.kingscupdrinkinggame;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -193,8 +192,7 @@ public class CustomRulesActivity
   protected void onResume()
   {
     super.onResume();
-    Resources resources = getResources();
-    Log.i(resources.getString(R.string.tag), "Setting screen name: CustomRules");
+    Log.i(getResources().getString(R.string.tag), "Setting screen name: CustomRules");
     tracker.a("Image~CustomRules");
     tracker.a(new e.d().a());
   }

@@ -239,8 +239,7 @@ public class GameCardActivity
     // leaves the image unset.
     cardImageName = getIntent().getExtras().getString("MATH");
     ImageView cardView = (ImageView)findViewById(R.id.cardView);
-    Resources resources = getResources();
-    int imageId = resources.getIdentifier(cardImageName, "drawable", getPackageName());
+    int imageId = getResources().getIdentifier(cardImageName, "drawable", getPackageName());
     cardView.setImageResource(imageId);
     gameType = getIntent().getExtras().getInt("GAMETYPE");
     setUpCardLayout(gameType);

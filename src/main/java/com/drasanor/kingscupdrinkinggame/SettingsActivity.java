@@ -220,9 +220,9 @@ public class SettingsActivity extends android.support.v7.app.c {
     @Override
     protected void onResume() {
         super.onResume();
-        Log.i(getResources().getString(R.string.tag), "Setting screen name: " + "Settings");
+        Log.i(getResources().getString(R.string.tag), "Setting screen name: Settings");
         // Runs on every resume, so coming back from another screen sends the screen view again.
-        tracker.a("Image~" + "Settings");
+        tracker.a("Image~Settings");
         tracker.a(new e.d().a());
     }
 

@@ -30,7 +30,7 @@ public final class b
     return a.b();
   }
   
-  public final com.google.android.gms.ads.d_2 getAdSize()
+  public final d_2 getAdSize()
   {
     return a.c();
   }
@@ -72,7 +72,7 @@ public final class b
     else
     {
       // With no visible child, the ad size sets the preferred dimensions.
-      com.google.android.gms.ads.d_2 adSize;
+      d_2 adSize;
       try
       {
         adSize = getAdSize();
@@ -105,10 +105,10 @@ public final class b
     a.a(listener);
   }
   
-  public final void setAdSize(com.google.android.gms.ads.d_2 adSize)
+  public final void setAdSize(d_2 adSize)
   {
     // Wraps the single size in a one-element array.
-    a.a(new com.google.android.gms.ads.d_2[] { adSize });
+    a.a(new d_2[] { adSize });
   }
   
   public final void setAdUnitId(String adUnitId)
