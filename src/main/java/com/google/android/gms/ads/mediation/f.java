@@ -17,7 +17,7 @@ public class f
   protected Bundle c = new Bundle();
   protected View d;
   private View e;
-  private com.google.android.gms.ads.j f_2;
+  private com.google.android.gms.ads.j f;
   /**
    * Never assigned in this class, so h() returns false unless overridden.
    */
@@ -27,7 +27,7 @@ public class f
   
   public final void a(com.google.android.gms.ads.j value)
   {
-    f_2 = value;
+    f = value;
   }
   
   public final void a(boolean value)
@@ -73,7 +73,7 @@ public class f
   
   public final com.google.android.gms.ads.j g()
   {
-    return f_2;
+    return f;
   }
   
   public boolean h()
